@@ -109,7 +109,7 @@ public class Slash extends Activity {
 			// Any failure is ignored so the screen still opens.
 			if (Global.isNetworkConnected(this)) {
 				new DownloadXML().execute(Global.TicktostartURL);
-				RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+				LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
 				BitmapDrawable bd = new BitmapDrawable(getResources(),
 						BitmapFactory.decodeResource(getResources(),
 								R.drawable.textbg));
@@ -394,7 +394,6 @@ public class Slash extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (Global.isNetworkConnected(getApplicationContext())) {
 
 			Intent ExitHelp = new Intent(getApplicationContext(),
