@@ -110,15 +110,13 @@ public class ImageFilters {
 	}
 
 	/** Multiplies each hue by level. */
-	public Bitmap applyHueFilter(Bitmap src, int level) {
-		int[] px = pixels(src);
-		float[] hsv = new float[3];
-		for (int i = 0; i < px.length; i++) {
-			Color.colorToHSV(px[i], hsv);
-			hsv[0] = hsv[0] * level % 360;
-			px[i] = Color.HSVToColor(Color.alpha(px[i]), hsv);
-		}
-		return bitmap(src, px);
+	public Bitmap applyHueFilter(Bitmap src, final int level) {
+		return tones(src, new Tone() {
+			@Override
+			void apply(float[] hsv) {
+				hsv[0] = hsv[0] * level % 360;
+			}
+		});
 	}
 
 	public Bitmap applyInvertEffect(Bitmap src) {
@@ -145,15 +143,13 @@ public class ImageFilters {
 	}
 
 	/** Raises each saturation by level times itself. */
-	public Bitmap applySaturationFilter(Bitmap src, int level) {
-		int[] px = pixels(src);
-		float[] hsv = new float[3];
-		for (int i = 0; i < px.length; i++) {
-			Color.colorToHSV(px[i], hsv);
-			hsv[1] = Math.min(1, hsv[1] * (1 + level));
-			px[i] = Color.HSVToColor(Color.alpha(px[i]), hsv);
-		}
-		return bitmap(src, px);
+	public Bitmap applySaturationFilter(Bitmap src, final int level) {
+		return tones(src, new Tone() {
+			@Override
+			void apply(float[] hsv) {
+				hsv[1] = Math.min(1, hsv[1] * (1 + level));
+			}
+		});
 	}
 
 	/** Greyscale, then each channel raised by depth times its factor. */
@@ -180,15 +176,13 @@ public class ImageFilters {
 	}
 
 	/** Turns each hue by degree degrees. */
-	public Bitmap applyTintEffect(Bitmap src, int degree) {
-		int[] px = pixels(src);
-		float[] hsv = new float[3];
-		for (int i = 0; i < px.length; i++) {
-			Color.colorToHSV(px[i], hsv);
-			hsv[0] = (hsv[0] + degree) % 360;
-			px[i] = Color.HSVToColor(Color.alpha(px[i]), hsv);
-		}
-		return bitmap(src, px);
+	public Bitmap applyTintEffect(Bitmap src, final int degree) {
+		return tones(src, new Tone() {
+			@Override
+			void apply(float[] hsv) {
+				hsv[0] = (hsv[0] + degree) % 360;
+			}
+		});
 	}
 
 	private static Bitmap scale(Bitmap src, double red, double green, double blue) {
@@ -212,6 +206,22 @@ public class ImageFilters {
 			int c = px[i];
 			px[i] = Color.argb(Color.alpha(c), clamp(curve.apply(Color.red(c), 0)),
 					clamp(curve.apply(Color.green(c), 1)), clamp(curve.apply(Color.blue(c), 2)));
+		}
+		return bitmap(src, px);
+	}
+
+	/** Changes each pixel's hue, saturation and value in place. */
+	private abstract static class Tone {
+		abstract void apply(float[] hsv);
+	}
+
+	private static Bitmap tones(Bitmap src, Tone tone) {
+		int[] px = pixels(src);
+		float[] hsv = new float[3];
+		for (int i = 0; i < px.length; i++) {
+			Color.colorToHSV(px[i], hsv);
+			tone.apply(hsv);
+			px[i] = Color.HSVToColor(Color.alpha(px[i]), hsv);
 		}
 		return bitmap(src, px);
 	}
