@@ -24,6 +24,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -178,10 +179,15 @@ public class Before_Main extends Activity {
 
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/jpeg");
-				sharingIntent.putExtra(Intent.EXTRA_STREAM,
-						bitmap_uri(getApplicationContext(), share_bmp));
-				startActivity(Intent.createChooser(sharingIntent,
-						"Share image using"));
+				Uri uri = bitmap_uri(getApplicationContext(), share_bmp);
+				if (uri != null) {
+					sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
+					startActivity(Intent.createChooser(sharingIntent,
+							"Share image using"));
+				} else {
+					Toast.makeText(getApplicationContext(), "Image not shared !!!",
+							Toast.LENGTH_SHORT).show();
+				}
 
 				child_rel1.setDrawingCacheEnabled(false);
 
@@ -192,7 +198,7 @@ public class Before_Main extends Activity {
 
 	/**
 	 * Each call adds a new gallery entry titled "Title" through MediaStore and returns its content
-	 * Uri for sharing.
+	 * Uri for sharing, or null when MediaStore does not take it.
 	 */
 	public Uri bitmap_uri(Context inContext, Bitmap inImage) {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -200,7 +206,7 @@ public class Before_Main extends Activity {
 		String path = MediaStore.Images.Media.insertImage(
 				inContext.getContentResolver(), inImage, "Title", null);
 
-		return Uri.parse(path);
+		return path == null ? null : Uri.parse(path);
 	}
 
 	/**
@@ -231,15 +237,13 @@ public class Before_Main extends Activity {
 	}
 
 	/**
-	 * Writes a fresh snapshot of main_frame as PNG to DCIM/<app_name>/<f_name>.png and creates the
-	 * folder if needed. The caller must set f_name first. Android ignores the PNG quality value.
+	 * Writes cp_bit1, the snapshot of main_frame that asyncall_save takes, as PNG to
+	 * DCIM/<app_name>/<f_name>.png, creates the folder if needed and returns whether the file was
+	 * written. The caller must set f_name first. Android ignores the PNG quality value.
 	 */
-	private void save_bitmap(String name, int quality, Bitmap bitmap) {
+	private boolean save_bitmap(String name, int quality, Bitmap bitmap) {
 		String SCREENSHOTS_LOCATIONS = Environment.getExternalStorageDirectory()
 				.toString() + "/DCIM/" +getApplicationContext().getResources().getString(R.string.app_name)+ "/";
-
-		View v1 = (FrameLayout) findViewById(R.id.main_frame);
-		cp_bit1 = loadBitmapFromView(v1);
 
 		try {
 			File sddir = new File(SCREENSHOTS_LOCATIONS);
@@ -252,7 +256,6 @@ public class Before_Main extends Activity {
 					String.valueOf(f_name) + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 			f.createNewFile();
 
 			FileOutputStream fo = new FileOutputStream(f, true);
@@ -260,6 +263,8 @@ public class Before_Main extends Activity {
 
 			fo.write(bytes.toByteArray());
 			fo.close();
+			sendBroadcast(mediaScanIntent);
+			return true;
 
 		} catch (FileNotFoundException e) {
 
@@ -268,6 +273,7 @@ public class Before_Main extends Activity {
 
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	/**
@@ -279,7 +285,7 @@ public class Before_Main extends Activity {
 
 		Global.tmpbitmap2 = loadBitmapFromView(v);
 		Intent i = new Intent(Before_Main.this, MainActivity.class);
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(i);
 		finish();
 
@@ -447,7 +453,7 @@ public class Before_Main extends Activity {
 		super.onBackPressed();
 
 		Intent i = new Intent(Before_Main.this, Slash.class);
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(i);
 		finish();
 		showInterstitial();
@@ -499,14 +505,16 @@ public class Before_Main extends Activity {
 	}
 
 	/**
-	 * Saves the composed frame off the UI thread behind a non-cancelable progress dialog, then
-	 * moves on to First_save1.
+	 * Snapshots the composed frame on the UI thread and saves it off the UI thread behind a
+	 * non-cancelable progress dialog, then moves on to First_save1, or stays if nothing was saved.
 	 */
 	public class asyncall_save extends AsyncTask<Void, Void, Void> {
 
 		int po;
 
 		Bitmap b;
+
+		boolean saved;
 
 		public asyncall_save(int po) {
 			this.po = po;
@@ -523,18 +531,18 @@ public class Before_Main extends Activity {
 			pdialog.setCancelable(false);
 			pdialog.show();
 
+			View child_rel = (FrameLayout) findViewById(R.id.main_frame);
+			cp_bit1 = loadBitmapFromView(child_rel);
 		}
 
 		@SuppressLint({ "ClickableViewAccessibility", "CutPasteId" })
 		@Override
 		protected Void doInBackground(Void... params) {
 
-			View child_rel = (FrameLayout) findViewById(R.id.main_frame);
-			cp_bit1 = loadBitmapFromView(child_rel);
 			// A random UUID file name means each save creates a new file and never overwrites an
 			// earlier one.
 			f_name = UUID.randomUUID().toString();
-			save_bitmap(f_name, 50, cp_bit1);
+			saved = save_bitmap(f_name, 50, cp_bit1);
 
 			return null;
 		}
@@ -543,10 +551,16 @@ public class Before_Main extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			if (!saved) {
+				pdialog.dismiss();
+				Toast.makeText(getApplicationContext(), "Image not saved !!!",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 			try {
 
 				Intent i = new Intent(Before_Main.this, First_save1.class);
-				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(i);
 				finish();
 				showInterstitial();

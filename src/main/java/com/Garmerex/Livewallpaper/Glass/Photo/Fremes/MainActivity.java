@@ -208,8 +208,13 @@ public class MainActivity extends Activity
 					Bitmap share_bmp =child_rel1.getDrawingCache();
 					Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 					sharingIntent.setType("image/jpeg");
-					sharingIntent.putExtra(Intent.EXTRA_STREAM, bitmap_uri(getApplicationContext(), share_bmp));
-					startActivity(Intent.createChooser(sharingIntent, "Share image using"));
+					Uri uri = bitmap_uri(getApplicationContext(), share_bmp);
+					if (uri != null) {
+						sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
+						startActivity(Intent.createChooser(sharingIntent, "Share image using"));
+					} else {
+						Toast.makeText(getApplicationContext(),"Image not shared !!!",Toast.LENGTH_SHORT).show();
+					}
 					child_rel1.setDrawingCacheEnabled(false);
 			}
 		});
@@ -223,7 +228,8 @@ public class MainActivity extends Activity
 		// The shared picture is the one inserted into the system gallery, so every share also adds
 		// a gallery entry.
 		String  p = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-		return Uri.parse(p);
+		// null when MediaStore does not take the picture
+		return p == null ? null : Uri.parse(p);
 	}
 	protected void add_sticker()
 	{
@@ -255,13 +261,11 @@ public class MainActivity extends Activity
 		dig.show();
 	}
 	/**for save image**/
-	private void SaveImage(String fileName, int quality, Bitmap bitmap) 
+	private boolean SaveImage(String fileName, int quality, Bitmap bitmap) 
 	{
-		// Files go to DCIM/<app_name>/ on external storage.
+		// Files go to DCIM/<app_name>/ on external storage. f_bit is the snapshot that
+		// asyncall_save takes; the result tells whether the file was written.
 		String SCREENSHOTS_LOCATIONS = Environment.getExternalStorageDirectory().toString() + "/DCIM/"	+ getApplicationContext().getResources().getString(R.string.app_name) + "/";
-		View v1 =(RelativeLayout)findViewById(R.id.rel1);
-		v1.setDrawingCacheEnabled(true);
-		f_bit =v1.getDrawingCache();
 		try 
 		{
 			File sddir = new File(SCREENSHOTS_LOCATIONS);
@@ -277,7 +281,6 @@ public class MainActivity extends Activity
 			File f = new File(SCREENSHOTS_LOCATIONS, f_name + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 			f.createNewFile();
 			// Opened in append mode; with a fresh UUID name the file starts empty.
 			FileOutputStream fo = new FileOutputStream(f, true);
@@ -285,6 +288,8 @@ public class MainActivity extends Activity
 			// write the bytes in file
 			fo.write(bytes.toByteArray());
 			fo.close();
+			sendBroadcast(mediaScanIntent);
+			return true;
 		} 
 		catch (FileNotFoundException e) 
 		{
@@ -294,6 +299,7 @@ public class MainActivity extends Activity
 		{
 			e.printStackTrace();
 		}
+		return false;
 
 	}
 	// This async call for save image and maintain dialog box
@@ -301,6 +307,7 @@ public class MainActivity extends Activity
 	{
 		Bitmap	bitmap;
 		int 		option;
+		boolean		saved;
 		public asyncall_save(int i) 
 		{
 			option = i;
@@ -315,29 +322,37 @@ public class MainActivity extends Activity
 				// Not cancelable, so the user cannot interact until the save finishes.
 				p_dialog.setCancelable(false);
 				p_dialog.show();
+				// The snapshot is taken here on the UI thread; only the file is written in the
+				// background.
+				View child_rel=(RelativeLayout)findViewById(R.id.rel1);
+				child_rel.setDrawingCacheEnabled(true);
+				f_bit =child_rel.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
+				child_rel.setDrawingCacheEnabled(false);
 		}
 		@SuppressLint({ "ClickableViewAccessibility", "CutPasteId" })
 		@Override
 		protected Void doInBackground(Void... params)
 		{
-			View child_rel=(RelativeLayout)findViewById(R.id.rel1);
-			child_rel.setDrawingCacheEnabled(true);
-			 f_bit =child_rel.getDrawingCache();
 			 // A random UUID per save means saves never overwrite each other.
 			 f_name = UUID.randomUUID().toString();
-			 SaveImage(f_name, 50, f_bit);
-			 child_rel.setDrawingCacheEnabled(false);
+			 saved = SaveImage(f_name, 50, f_bit);
 			 return null;
 		}
 		@SuppressLint({ "ClickableViewAccessibility", "InlinedApi" }) @Override
 		protected void onPostExecute(Void result) 
 		{
 			super.onPostExecute(result);
+			if(!saved)
+			{
+				p_dialog.dismiss();
+				Toast.makeText(getApplicationContext(),"Image not saved !!!",Toast.LENGTH_SHORT).show();
+				return;
+			}
 			try
 			{
 				// Opens the saved-image screen and closes this editor.
 				Intent i =new Intent(MainActivity.this,First_save1.class);
-				   i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				   i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			       startActivity(i);
 			       finish();
 			       showInterstitial();
@@ -533,6 +548,7 @@ public class MainActivity extends Activity
 			}
 		});
 	     //for set text color 
+	     shaderCategory=0;
 	     adpetr_for_sahder=new Adpter_shader(getApplicationContext(), Global.chokalate);
 	     grid2.setAdapter(adpetr_for_sahder);
 	     candys.setOnClickListener(new View.OnClickListener() {
@@ -669,7 +685,7 @@ public class MainActivity extends Activity
 		// super finishes this activity; the start screen is then opened in its place.
 		super.onBackPressed();
 		Intent i =new Intent(MainActivity.this,Before_Main.class);
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(i);	
 		finish();
 		showInterstitial();

@@ -623,7 +623,7 @@ public class Slash extends Activity {
 				nodelist = doc.getElementsByTagName("item");
 
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 			}
 			return null;
@@ -677,7 +677,7 @@ public class Slash extends Activity {
 
 		@Override
 		public int getCount() {
-			return CntList.size() - 1;
+			return CntList.size();
 		}
 
 		@Override

@@ -13,6 +13,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -93,7 +94,8 @@ public class BeforeMainTest extends Screens {
 	@Test
 	public void saveWritesTheFramedPhotoAndShowsTheSavedPictures() throws Exception {
 		Before_Main editor = beforeMain();
-		click(editor, R.id.img_save);
+		assertSaveFails(editor);
+		saveOnItsThread(editor, (ViewGroup) editor.findViewById(R.id.main_frame));
 		assertSaved(editor, editor.findViewById(R.id.main_frame));
 	}
 
@@ -102,6 +104,7 @@ public class BeforeMainTest extends Screens {
 		Before_Main editor = beforeMain();
 		click(editor, R.id.img_share);
 		assertShared(editor);
+		assertShareFails(editor);
 	}
 
 	@Test

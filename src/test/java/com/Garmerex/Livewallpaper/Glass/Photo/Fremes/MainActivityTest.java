@@ -117,7 +117,8 @@ public class MainActivityTest extends Screens {
 
 	@Test
 	public void fontColourPickerTextureAndBackgroundStyleThePreview() throws Exception {
-		Dialog dialog = textDialog(mainActivity(), "Hello");
+		MainActivity editor = mainActivity();
+		Dialog dialog = textDialog(editor, "Hello");
 		TextView preview = (TextView) dialog.findViewById(R.id.text_1);
 		AdapterView<?> fonts = (AdapterView<?>) dialog.findViewById(R.id.list1);
 		assertEquals(10, fonts.getCount());
@@ -144,6 +145,11 @@ public class MainActivityTest extends Screens {
 		ok();
 		assertEquals(Color.YELLOW,
 				((ColorDrawable) dialog.findViewById(R.id.r1).getBackground()).getColor());
+		// A reopened dialog shows the candy textures again, and a tap takes one of them.
+		dialog.cancel();
+		((AdapterView<?>) textDialog(editor, "Hello").findViewById(R.id.grid2)).performItemClick(null, 1, 1);
+		assertTrue(editor.selectedBitmap.sameAs(
+				BitmapFactory.decodeResource(editor.getResources(), Global.chokalate[1])));
 	}
 
 	@Test
@@ -161,11 +167,13 @@ public class MainActivityTest extends Screens {
 	@Test
 	public void saveAndShareTheComposedPictureAndBackGoesToThePhotoEditor() throws Exception {
 		MainActivity editor = mainActivity();
-		click(editor, R.id.img_save);
+		assertSaveFails(editor);
+		saveOnItsThread(editor, (ViewGroup) editor.findViewById(R.id.rel1));
 		assertSaved(editor, editor.findViewById(R.id.rel1));
 		editor = mainActivity();
 		click(editor, R.id.img_share);
 		assertShared(editor);
+		assertShareFails(editor);
 		editor = mainActivity();
 		editor.onBackPressed();
 		assertOpens(Before_Main.class, next(editor));

@@ -1,6 +1,8 @@
 package com.Garmerex.Livewallpaper.Glass.Photo.Fremes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,10 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** Walks the app as its user does: each screen is built from the intent that the one before started. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +161,46 @@ public abstract class Screens {
 		assertEquals(composed.getWidth(), png.getWidth());
 		assertEquals(composed.getHeight(), png.getHeight());
 		assertOpens(First_save1.class, next(editor));
+	}
+
+	/**
+	 * Taps save with its task on a thread of its own, as Android runs it; a view added to
+	 * composed notes a draw on that thread.
+	 */
+	static void saveOnItsThread(Activity editor, ViewGroup composed) throws Exception {
+		final boolean[] drawnOff = { false };
+		composed.addView(new View(editor) {
+			@Override
+			protected void onDraw(Canvas canvas) {
+				drawnOff[0] |= Looper.myLooper() != Looper.getMainLooper();
+			}
+		}, 10, 10);
+		idle();
+		ExecutorService thread = Executors.newSingleThreadExecutor();
+		ShadowPausedAsyncTask.overrideExecutor(thread);
+		click(editor, R.id.img_save);
+		thread.shutdown();
+		thread.awaitTermination(10, TimeUnit.SECONDS);
+		idle();
+		assertFalse(drawnOff[0]);
+	}
+
+	/** With a file where the folder goes, save says it failed and the editor stays. */
+	static void assertSaveFails(Activity editor) throws Exception {
+		dcim().getParentFile().mkdirs();
+		dcim().createNewFile();
+		click(editor, R.id.img_save);
+		assertNull(next(editor));
+		assertEquals("Image not saved !!!", ShadowToast.getTextOfLatestToast());
+		dcim().delete();
+	}
+
+	/** When MediaStore refuses the picture (MediaScanner inserts nothing), share says so and starts no chooser. */
+	static void assertShareFails(Activity editor) {
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		click(editor, R.id.img_share);
+		assertNull(next(editor));
+		assertEquals("Image not shared !!!", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Share started a chooser sending a picture that MediaStore holds. */

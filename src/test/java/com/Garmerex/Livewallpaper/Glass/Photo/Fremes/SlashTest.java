@@ -116,7 +116,7 @@ public class SlashTest extends Screens {
 		try {
 			Slash slash = slash();
 			GridView grid = (GridView) slash.findViewById(R.id.gridView1);
-			assertEquals(7, grid.getAdapter().getCount());
+			assertEquals(8, grid.getAdapter().getCount());
 			View row = grid.getAdapter().getView(0, null, grid);
 			idle();
 			assertEquals("App 0", ((TextView) row.findViewById(R.id.appname)).getText());
