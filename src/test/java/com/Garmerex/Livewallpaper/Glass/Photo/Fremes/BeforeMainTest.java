@@ -94,9 +94,7 @@ public class BeforeMainTest extends Screens {
 	@Test
 	public void saveWritesTheFramedPhotoAndShowsTheSavedPictures() throws Exception {
 		Before_Main editor = beforeMain();
-		assertSaveFails(editor);
-		saveOnItsThread(editor, (ViewGroup) editor.findViewById(R.id.main_frame));
-		assertSaved(editor, editor.findViewById(R.id.main_frame));
+		assertSaves(editor, (ViewGroup) editor.findViewById(R.id.main_frame));
 	}
 
 	@Test

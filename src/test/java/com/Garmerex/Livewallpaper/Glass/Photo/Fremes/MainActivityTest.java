@@ -167,9 +167,7 @@ public class MainActivityTest extends Screens {
 	@Test
 	public void saveAndShareTheComposedPictureAndBackGoesToThePhotoEditor() throws Exception {
 		MainActivity editor = mainActivity();
-		assertSaveFails(editor);
-		saveOnItsThread(editor, (ViewGroup) editor.findViewById(R.id.rel1));
-		assertSaved(editor, editor.findViewById(R.id.rel1));
+		assertSaves(editor, (ViewGroup) editor.findViewById(R.id.rel1));
 		editor = mainActivity();
 		click(editor, R.id.img_share);
 		assertShared(editor);

@@ -153,21 +153,19 @@ public abstract class Screens {
 		return new File(Environment.getExternalStorageDirectory(), "DCIM/Photo Frames");
 	}
 
-	/** Save wrote one PNG of the view's size and opened the saved pictures. */
-	static void assertSaved(Activity editor, View composed) {
-		File[] saved = dcim().listFiles();
-		assertEquals(1, saved.length);
-		Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
-		assertEquals(composed.getWidth(), png.getWidth());
-		assertEquals(composed.getHeight(), png.getHeight());
-		assertOpens(First_save1.class, next(editor));
-	}
-
 	/**
-	 * Taps save with its task on a thread of its own, as Android runs it; a view added to
-	 * composed notes a draw on that thread.
+	 * With a file where the folder goes, save says it failed and the editor stays. Then save, with
+	 * its task on a thread of its own as Android runs it, writes one PNG of the view's size and
+	 * opens the saved pictures; a view added to composed notes a draw on that thread.
 	 */
-	static void saveOnItsThread(Activity editor, ViewGroup composed) throws Exception {
+	static void assertSaves(Activity editor, ViewGroup composed) throws Exception {
+		dcim().getParentFile().mkdirs();
+		dcim().createNewFile();
+		click(editor, R.id.img_save);
+		assertNull(next(editor));
+		assertEquals("Image not saved !!!", ShadowToast.getTextOfLatestToast());
+		dcim().delete();
+
 		final boolean[] drawnOff = { false };
 		composed.addView(new View(editor) {
 			@Override
@@ -183,16 +181,12 @@ public abstract class Screens {
 		thread.awaitTermination(10, TimeUnit.SECONDS);
 		idle();
 		assertFalse(drawnOff[0]);
-	}
-
-	/** With a file where the folder goes, save says it failed and the editor stays. */
-	static void assertSaveFails(Activity editor) throws Exception {
-		dcim().getParentFile().mkdirs();
-		dcim().createNewFile();
-		click(editor, R.id.img_save);
-		assertNull(next(editor));
-		assertEquals("Image not saved !!!", ShadowToast.getTextOfLatestToast());
-		dcim().delete();
+		File[] saved = dcim().listFiles();
+		assertEquals(1, saved.length);
+		Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
+		assertEquals(composed.getWidth(), png.getWidth());
+		assertEquals(composed.getHeight(), png.getHeight());
+		assertOpens(First_save1.class, next(editor));
 	}
 
 	/** When MediaStore refuses the picture (MediaScanner inserts nothing), share says so and starts no chooser. */
