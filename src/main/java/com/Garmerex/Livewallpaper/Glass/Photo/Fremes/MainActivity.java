@@ -117,7 +117,7 @@ public class MainActivity extends Activity
 		   mInterstitialAd.setAdListener(new AdListener() {
                @Override
                        public void onAdClosed() {
-                       startGame();
+                       requestNewInterstitial();
                   }
             });
 		   
@@ -727,7 +727,7 @@ public class MainActivity extends Activity
 	          if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 	                mInterstitialAd.show();
 	          }else {
-	               startGame();
+	               requestNewInterstitial();
 	          }
 	   }
 	
@@ -736,7 +736,7 @@ public class MainActivity extends Activity
 	 * Also called when an ad closes, to request the next one, since a loaded interstitial is shown
 	 * once.
 	 */
-	private void startGame() {
+	private void requestNewInterstitial() {
 		// Skips a new request while an ad is already loaded.
 		if (!mInterstitialAd.isLoaded()) {
 			AdRequest adRequest = new AdRequest.Builder().build();
