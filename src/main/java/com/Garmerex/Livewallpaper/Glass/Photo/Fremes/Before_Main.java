@@ -123,7 +123,7 @@ public class Before_Main extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				goto_nature();
+				goto_frame();
 			}
 		});
 
@@ -382,7 +382,7 @@ public class Before_Main extends Activity {
 	 * Frame picker. It pages Global.small thumbnails but loads Global.big at the same index, so
 	 * both arrays must list frames in the same order.
 	 */
-	protected void goto_nature() {
+	protected void goto_frame() {
 
 		dialog1 = new Dialog(Before_Main.this);
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
