@@ -476,7 +476,7 @@ public class Slash extends Activity {
 					// Both streams are closed only on success. An exception here skips the closes
 					// and goes to the catch below.
 					FileOutputStream fout = new FileOutputStream(tempFile);
-					dopt_strem(in, fout);
+					copy_stream(in, fout);
 					fout.close();
 					in.close();
 					Global.tmpbitmap = get_img(tempFile.getPath());
@@ -517,7 +517,7 @@ public class Slash extends Activity {
 	 * Copies in 1024-byte chunks until read returns -1. Neither stream is closed here, so the
 	 * caller owns both.
 	 */
-	public static void dopt_strem(InputStream in, OutputStream out)
+	public static void copy_stream(InputStream in, OutputStream out)
 			throws IOException {
 		byte[] buffer = new byte[1024];
 		int read;

@@ -185,7 +185,7 @@ public class SlashTest extends Screens {
 		byte[] data = new byte[3000];
 		data[2999] = 7;
 		ByteArrayOutputStream copy = new ByteArrayOutputStream();
-		Slash.dopt_strem(new ByteArrayInputStream(data), copy);
+		Slash.copy_stream(new ByteArrayInputStream(data), copy);
 		assertArrayEquals(data, copy.toByteArray());
 	}
 }
