@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -219,7 +220,7 @@ public class Before_Main extends Activity {
 		// the bitmap gets a non-zero size. A measured view is drawn at its current width and
 		// height.
 		if (view.getMeasuredHeight() <= 0) {
-			view.measure(-2, -2);
+			view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			bitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
 					view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
@@ -298,7 +299,7 @@ public class Before_Main extends Activity {
 		Bitmap bitmap;
 
 		if (view.getMeasuredHeight() <= 0) {
-			view.measure(-2, -2);
+			view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			bitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
 					view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);

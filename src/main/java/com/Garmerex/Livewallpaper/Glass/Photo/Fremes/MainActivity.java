@@ -128,8 +128,7 @@ public class MainActivity extends Activity
 			if (Global.isNetworkConnected(getApplicationContext())) 
 			{
 				mAdView = (AdView) findViewById(R.id.mainLayout1);
-				// 0 is View.VISIBLE.
-				mAdView.setVisibility(0);
+				mAdView.setVisibility(View.VISIBLE);
 				AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 				mAdView.loadAd(adRequest);
 			}

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
@@ -234,7 +235,7 @@ public class Slash extends Activity {
 	@SuppressLint("NewApi")
 	public void show_box() {
 		dialog = new Dialog(this, R.style.FullHeightDialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.crop_dialog);
 		final RelativeLayout rel1 = (RelativeLayout) dialog
 				.findViewById(R.id.rel1);
@@ -486,7 +487,7 @@ public class Slash extends Activity {
 						startActivity(i);
 						finish();
 					} else {
-						Toast.makeText(Slash.this, "Somthing wrong", 1).show();
+						Toast.makeText(Slash.this, "Somthing wrong", Toast.LENGTH_LONG).show();
 					}
 				} catch (Exception e) {
 					Log.e(Tag, "Error while creating temp file", e);
@@ -501,7 +502,7 @@ public class Slash extends Activity {
 					startActivity(i);
 					finish();
 				} else {
-					Toast.makeText(Slash.this, "Somthing wrong", 1).show();
+					Toast.makeText(Slash.this, "Somthing wrong", Toast.LENGTH_LONG).show();
 				}
 				break;
 
