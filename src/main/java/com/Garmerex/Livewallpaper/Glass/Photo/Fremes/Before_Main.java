@@ -22,7 +22,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -174,7 +173,7 @@ public class Before_Main extends Activity {
 
 				// The drawing cache of main_frame holds the photo and frame as composed on screen.
 				// The cache is turned off again after the chooser is started.
-				View child_rel1 = (FrameLayout) findViewById(R.id.main_frame);
+				View child_rel1 = findViewById(R.id.main_frame);
 				child_rel1.setDrawingCacheEnabled(true);
 				Bitmap share_bmp = child_rel1.getDrawingCache();
 
@@ -254,7 +253,7 @@ public class Before_Main extends Activity {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			File f = new File(SCREENSHOTS_LOCATIONS,
-					String.valueOf(f_name) + ".png");
+					f_name + ".png");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
 			f.createNewFile();
@@ -282,7 +281,7 @@ public class Before_Main extends Activity {
 	 * screen is finished so Back does not return to it.
 	 */
 	protected void goto_text() {
-		View v = (FrameLayout) findViewById(R.id.main_frame);
+		View v = findViewById(R.id.main_frame);
 
 		Global.tmpbitmap2 = loadBitmapFromView(v);
 		Intent i = new Intent(Before_Main.this, MainActivity.class);
@@ -532,7 +531,7 @@ public class Before_Main extends Activity {
 			pdialog.setCancelable(false);
 			pdialog.show();
 
-			View child_rel = (FrameLayout) findViewById(R.id.main_frame);
+			View child_rel = findViewById(R.id.main_frame);
 			cp_bit1 = loadBitmapFromView(child_rel);
 		}
 

@@ -136,7 +136,6 @@ public class MainActivity extends Activity
 		catch (Exception e)
 		{
 		}
-		Environment.getExternalStorageState();
 		Display d = getWindowManager().getDefaultDisplay();
 		Point p = new Point();
 		d.getSize(p);
@@ -200,7 +199,7 @@ public class MainActivity extends Activity
 			@Override
 			public void onClick(View v) 
 			{
-				    View child_rel1 =(RelativeLayout)findViewById(R.id.rel1);
+				    View child_rel1 =findViewById(R.id.rel1);
 					// The cache must stay enabled until bitmap_uri has inserted the image, because
 					// disabling it can release the cached bitmap.
 					child_rel1.setDrawingCacheEnabled(true);
@@ -323,7 +322,7 @@ public class MainActivity extends Activity
 				p_dialog.show();
 				// The snapshot is taken here on the UI thread; only the file is written in the
 				// background.
-				View child_rel=(RelativeLayout)findViewById(R.id.rel1);
+				View child_rel=findViewById(R.id.rel1);
 				child_rel.setDrawingCacheEnabled(true);
 				f_bit =child_rel.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
 				child_rel.setDrawingCacheEnabled(false);

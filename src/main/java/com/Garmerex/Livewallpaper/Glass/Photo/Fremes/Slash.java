@@ -105,7 +105,7 @@ public class Slash extends Activity {
 		try {
 			// This app's market link is what Tickstest compares each Applink against.
 			Global.appspackage = "market://details?id="
-					+ getPackageName().toString();
+					+ getPackageName();
 			// The ad list is fetched and the banner background set only with a network connection.
 			// Any failure is ignored so the screen still opens.
 			if (Global.isNetworkConnected(this)) {
@@ -598,7 +598,7 @@ public class Slash extends Activity {
 	private static String getNode(String sTag, Element eElement) {
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0)
 				.getChildNodes();
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 		return nValue.getNodeValue();
 	}
 
@@ -808,8 +808,6 @@ public class Slash extends Activity {
 		@SuppressLint({ "ClickableViewAccessibility", "CutPasteId" })
 		@Override
 		protected Void doInBackground(Void... params) {
-
-			Global.tmpbitmap = Global.tmpbitmap;
 
 			return null;
 		}
