@@ -680,7 +680,7 @@ public class MainActivity extends Activity
 	@Override
 	public void onBackPressed() 
 	{
-		// super finishes this activity; the start screen is then opened in its place.
+		// super finishes this activity; the photo editor is then opened in its place.
 		super.onBackPressed();
 		Intent i =new Intent(MainActivity.this,Before_Main.class);
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
